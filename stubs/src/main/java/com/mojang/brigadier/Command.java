@@ -1,0 +1,11 @@
+// Part of the small replacement of Brigadier (a stand-in; the real library is not served here).
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+@FunctionalInterface
+public interface Command<S>
+{
+	int run(CommandContext<S> context) throws CommandSyntaxException;
+}

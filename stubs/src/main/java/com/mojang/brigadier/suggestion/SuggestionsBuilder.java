@@ -1,0 +1,57 @@
+// Part of the small replacement of Brigadier (a stand-in; the real library is not served here).
+package com.mojang.brigadier.suggestion;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CompletableFuture;
+
+/** Collects suggestions for the token of input that begins at start. */
+public class SuggestionsBuilder
+{
+	private final String input;
+	private final int start;
+	private final List<String> result = new ArrayList<>();
+
+	public SuggestionsBuilder(String input, int start)
+	{
+		this.input = input;
+		this.start = start;
+	}
+
+	public String getInput()
+	{
+		return input;
+	}
+
+	public int getStart()
+	{
+		return start;
+	}
+
+	public String getRemaining()
+	{
+		return input.substring(start);
+	}
+
+	public String getRemainingLowerCase()
+	{
+		return getRemaining().toLowerCase(Locale.ROOT);
+	}
+
+	public SuggestionsBuilder suggest(String text)
+	{
+		result.add(text);
+		return this;
+	}
+
+	public Suggestions build()
+	{
+		return new Suggestions(result);
+	}
+
+	public CompletableFuture<Suggestions> buildFuture()
+	{
+		return CompletableFuture.completedFuture(build());
+	}
+}

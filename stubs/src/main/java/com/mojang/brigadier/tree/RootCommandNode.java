@@ -1,0 +1,34 @@
+// Part of the small replacement of Brigadier (a stand-in; the real library is not served here).
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.suggestion.Suggestions;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+import java.util.concurrent.CompletableFuture;
+
+/** The nameless top of the tree; it consumes nothing. */
+public class RootCommandNode<S> extends CommandNode<S>
+{
+	public RootCommandNode()
+	{
+		super(null, source -> true);
+	}
+
+	@Override
+	public String getName()
+	{
+		return "";
+	}
+
+	@Override
+	public void parse(StringReader reader, CommandContext<S> context)
+	{
+	}
+
+	@Override
+	public CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder)
+	{
+		return Suggestions.empty();
+	}
+}
