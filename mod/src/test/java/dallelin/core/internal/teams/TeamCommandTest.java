@@ -1,12 +1,17 @@
 package dallelin.core.internal.teams;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.class_2487;
+import net.minecraft.class_2495;
+import net.minecraft.class_2499;
+import net.minecraft.class_2512;
 import net.minecraft.class_3222;
 
 import dallelin.core.Game;
@@ -203,5 +208,22 @@ class TeamCommandTest
 		assertEquals("Bob has left your team", Game.take(this.alice));
 		this.game.console("/spc_teams_sysadmin transfer blue Alice true");
 		assertEquals("blue ['blue']\n|*| Alice |*|\nBob", this.game.console("/spc_teams info blue"));
+	}
+
+	@Test
+	void aSavedTeamLoadsWhatCanBeReadOfIt()
+	{
+		class_2487 nbt = new class_2487();
+		nbt.method_10582("display_name", "{not json");
+		class_2499 members = new class_2499();
+		members.add(class_2512.method_25929(this.alice.method_5667()));
+		members.add(new class_2495(new int[] { 1, 2, 3 }));
+		members.add(class_2512.method_25929(this.alice.method_5667()));
+		nbt.method_10566("members", members);
+		PlayerTeam team = PlayerTeam.load("red", PlayerTeam.load("red", nbt).write());
+		assertEquals("red", team.getDisplayName().getString());
+		assertEquals(List.of(this.alice.method_5667()), team.getMembers());
+		assertEquals(List.of(), team.getManagers());
+		assertNull(team.getLeader());
 	}
 }
