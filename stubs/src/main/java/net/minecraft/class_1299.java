@@ -3,11 +3,7 @@ package net.minecraft;
 
 public class class_1299<T extends class_1297>
 {
-	private final class_4049<T> factory;
-
-	public class_1299(class_4049<T> factory, class_1311 spawnGroup, class_4048 dimensions) { this.factory = factory; }
-
-	public T create(class_1937 world) { return this.factory.create(this, world); }
+	public class_1299(class_4049<T> factory, class_1311 spawnGroup, class_4048 dimensions) { }
 
 	public interface class_4049<T extends class_1297>
 	{

@@ -21,7 +21,4 @@ public class class_4730
 
 	@Override
 	public int hashCode() { return Objects.hash(this.atlas, this.texture); }
-
-	@Override
-	public String toString() { return this.atlas + "#" + this.texture; }
 }

@@ -1,9 +1,7 @@
 // Small replacement for DataFixerUpper's Either: a left or a right value.
 package com.mojang.datafixers.util;
 
-import java.util.Objects;
 import java.util.Optional;
-import java.util.function.Function;
 
 public final class Either<L, R>
 {
@@ -25,15 +23,4 @@ public final class Either<L, R>
 	public Optional<L> left() { return this.isLeft ? Optional.ofNullable(this.left) : Optional.empty(); }
 
 	public Optional<R> right() { return this.isLeft ? Optional.empty() : Optional.ofNullable(this.right); }
-
-	public <T> T map(Function<? super L, ? extends T> leftMapper, Function<? super R, ? extends T> rightMapper) { return this.isLeft ? leftMapper.apply(this.left) : rightMapper.apply(this.right); }
-
-	@Override
-	public boolean equals(Object o) { return o instanceof Either<?, ?> other && this.isLeft == other.isLeft && Objects.equals(this.left, other.left) && Objects.equals(this.right, other.right); }
-
-	@Override
-	public int hashCode() { return Objects.hash(this.isLeft, this.left, this.right); }
-
-	@Override
-	public String toString() { return (this.isLeft ? "Left[" + this.left : "Right[" + this.right) + "]"; }
 }
