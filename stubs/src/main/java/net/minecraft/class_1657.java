@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.18.1's class_1657 (PlayerEntity): a named player with the offline-mode UUID of its name.
 package net.minecraft;
 
+import com.mojang.authlib.GameProfile;
+
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
@@ -15,6 +17,8 @@ public abstract class class_1657 extends class_1309
 		this.name = name;
 		this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}
+
+	public GameProfile method_7334() { return new GameProfile(this.uuid, this.name); }
 
 	public class_1661 method_31548() { return this.inventory; }
 

@@ -1,4 +1,5 @@
 // Stand-in for Minecraft 1.18.1's class_793 (JsonUnbakedModel): textures resolve through "#name" references; baking gives one quad per texture.
+// Its three fields are public as the mod's access widener makes them.
 package net.minecraft;
 
 import com.mojang.datafixers.util.Either;

@@ -1,10 +1,11 @@
 package dallelin.core.common;
 
+import com.mojang.authlib.GameProfile;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
 import dallelin.core.common.network.PacketPipeline;
@@ -18,18 +19,13 @@ import dallelin.core.internal.teams.TeamHelper;
  */
 public class NameHelper
 {
-	private static final Map<UUID, String> USERNAMES = new HashMap<>();
 	private static final Map<UUID, String> CLIENT_USERNAMES = new HashMap<>();
 	private static final Map<String, String> CLIENT_TEAM_NAMES = new HashMap<>();
 
-	/** The online player's name, else the last name seen for that UUID, else the UUID itself. */
+	/** The name in the server's user cache, which holds every player who has joined, else the UUID itself. */
 	public static String getLastKnownUsername(MinecraftServer server, UUID uuid)
 	{
-		for (class_3222 player : server.method_3760().method_14571())
-		{
-			if (player.method_5667().equals(uuid)) USERNAMES.put(uuid, player.method_5476().getString());
-		}
-		return USERNAMES.getOrDefault(uuid, uuid.toString());
+		return server.method_3793().method_14512(uuid).map(GameProfile::getName).orElse(uuid.toString());
 	}
 
 	/** Uses the server's data when this process runs the server, else the client's cache. */

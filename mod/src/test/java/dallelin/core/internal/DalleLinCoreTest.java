@@ -56,18 +56,18 @@ class DalleLinCoreTest
 	void teamsSurviveAServerRestart()
 	{
 		Game first = new Game();
-		class_3222 alice = first.join("Alice"), bob = first.join("Bob");
+		class_3222 alice = first.join("Alice"), dora = first.join("Dora");
 		first.run(alice, "/spc_teams create red \"Red Team\"");
-		first.run(alice, "/spc_teams invite Bob");
-		first.run(bob, "/spc_teams accept");
-		first.run(alice, "/spc_teams promote Bob");
+		first.run(alice, "/spc_teams invite Dora");
+		first.run(dora, "/spc_teams accept");
+		first.run(alice, "/spc_teams promote Dora");
 		first.server.stop();
 
+		// Dora stays offline after the restart: her name comes from the server's user cache.
 		Game second = new Game(first.world);
 		alice = second.join("Alice");
-		second.join("Bob");
 		assertEquals("<teamId> ['<displayName>'] :: red ['Red Team']", second.console("/spc_teams teams"));
-		assertEquals("red ['Red Team']\n|*| Alice |*|\n|^| Bob |^|", second.run(alice, "/spc_teams info"));
+		assertEquals("red ['Red Team']\n|*| Alice |*|\n|^| Dora |^|", second.run(alice, "/spc_teams info"));
 	}
 
 	@Test
@@ -81,8 +81,8 @@ class DalleLinCoreTest
 		assertEquals("Red Team", NameHelper.getLastKnownTeamName("red", false));
 		assertEquals("Reds", NameHelper.getLastKnownTeamName("red"));
 
-		// As the client of a server in another process, it asks for Bob's name; once Bob has left, the server still
-		// knows the name it saw.
+		// As the client of a server in another process, it asks for Bob's name; once Bob has left, the server's user
+		// cache still knows it.
 		PacketPipeline.ACTIVE_SERVER = null;
 		assertEquals("Bob", NameHelper.getLastKnownUsername(bob.method_5667()));
 		PacketPipeline.ACTIVE_SERVER = game.server;

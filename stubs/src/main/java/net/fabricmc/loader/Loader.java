@@ -1,5 +1,6 @@
-// Stand-in for Fabric Loader: finds every fabric.mod.json on the class path, loads each mod's English texts, then
-// calls every "main" entrypoint and after them every "client" one (this process is client and server in one).
+// Stand-in for Fabric Loader: finds every fabric.mod.json on the class path, fails when the access widener a mod names
+// is missing (it applies none), loads each mod's English texts, then calls every "main" entrypoint and after them
+// every "client" one (this process is client and server in one).
 package net.fabricmc.loader;
 
 import com.google.gson.JsonElement;
@@ -32,6 +33,7 @@ public class Loader
 			try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8))
 			{
 				JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
+				if (mod.has("accessWidener") && Loader.class.getClassLoader().getResource(mod.get("accessWidener").getAsString()) == null) throw new IOException("Missing access widener " + mod.get("accessWidener"));
 				class_2477.load(mod.get("id").getAsString());
 				mods.add(mod);
 			}

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.18.1's MinecraftServer, played in-process: start() fires command registration into its
 // dispatcher and then the server-started event; players join with a permission level; commands run as a player or
-// as the console (level 4); stop() fires the stopped event, then saves the overworld's persistent states.
+// as the console (level 4) and each joining player's profile goes into the user cache; stop() fires the stopped
+// event, then saves the overworld's persistent states and the user cache (<world>/usercache.txt).
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -21,6 +22,7 @@ import net.minecraft.class_2585;
 import net.minecraft.class_2874;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3312;
 import net.minecraft.class_3324;
 
 public class MinecraftServer implements class_2165, Executor
@@ -28,10 +30,15 @@ public class MinecraftServer implements class_2165, Executor
 	private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 	private final class_3218 overworld;
 	private final class_3324 playerManager = new class_3324();
+	private final class_3312 userCache;
 	/** What the console has been sent. */
 	public final List<class_2561> received = new ArrayList<>();
 
-	public MinecraftServer(Path worldFolder) { this.overworld = new class_3218(new class_2874(), worldFolder.resolve("data")); }
+	public MinecraftServer(Path worldFolder)
+	{
+		this.overworld = new class_3218(new class_2874(), worldFolder.resolve("data"));
+		this.userCache = new class_3312(worldFolder.resolve("usercache.txt"));
+	}
 
 	public void start()
 	{
@@ -43,18 +50,22 @@ public class MinecraftServer implements class_2165, Executor
 	{
 		ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
 		this.overworld.method_17983().save();
+		this.userCache.save();
 	}
 
 	public class_3222 join(String name, int permissionLevel)
 	{
 		class_3222 player = new class_3222(this, this.overworld, name, permissionLevel);
 		this.playerManager.method_14571().add(player);
+		this.userCache.method_14508(player.method_7334());
 		return player;
 	}
 
 	public class_3218 method_30002() { return this.overworld; }
 
 	public class_3324 method_3760() { return this.playerManager; }
+
+	public class_3312 method_3793() { return this.userCache; }
 
 	public CommandDispatcher<class_2168> getCommandManager() { return this.dispatcher; }
 

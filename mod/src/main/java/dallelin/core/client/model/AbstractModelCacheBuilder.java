@@ -124,17 +124,17 @@ public abstract class AbstractModelCacheBuilder
 
 		// The "default" entry is built before any keyed one, so get always has a fallback for a
 		// loaded part.
-		if (!this.CACHE.contains(modeldata.getName(), "default"))
+		if (!this.CACHE.contains(part, "default"))
 		{
 			if (unbaked instanceof class_793)
 			{
-				this.CACHE.put(modeldata.getName(), "default", getMap(RetexturedBlockModel.from((class_793)unbaked).retexture(setTextures(modeldata, modeldata.getDefaultTexture(), particle)), modeldata.getLocation()));
+				this.CACHE.put(part, "default", getMap(RetexturedBlockModel.from((class_793)unbaked).retexture(setTextures(modeldata, modeldata.getDefaultTexture(), particle)), modeldata.getLocation()));
 			}
 			else if (unbaked instanceof MyronUnbakedModel)
 			{
-				this.CACHE.put(modeldata.getName(), "default", getMap(RetexturedMyronBlockModel.from((MyronUnbakedModel)unbaked).retexture(setTextures(modeldata, modeldata.getDefaultTexture(), particle)), modeldata.getLocation()));
+				this.CACHE.put(part, "default", getMap(RetexturedMyronBlockModel.from((MyronUnbakedModel)unbaked).retexture(setTextures(modeldata, modeldata.getDefaultTexture(), particle)), modeldata.getLocation()));
 			}
-			else this.CACHE.put(modeldata.getName(), "default", getMap(unbaked, modeldata.getLocation()));
+			else this.CACHE.put(part, "default", getMap(unbaked, modeldata.getLocation()));
 		}
 
 		// A "default" key was already handled above, so it is not baked a second time.
@@ -142,13 +142,13 @@ public abstract class AbstractModelCacheBuilder
 		{
 			if (unbaked instanceof class_793)
 			{
-				this.CACHE.put(modeldata.getName(), key, getMap(RetexturedBlockModel.from((class_793)unbaked).retexture(setTextures(modeldata, key, particle)), modeldata.getLocation()));
+				this.CACHE.put(part, key, getMap(RetexturedBlockModel.from((class_793)unbaked).retexture(setTextures(modeldata, key, particle)), modeldata.getLocation()));
 			}
 			else if (unbaked instanceof MyronUnbakedModel)
 			{
-				this.CACHE.put(modeldata.getName(), key, getMap(RetexturedMyronBlockModel.from((MyronUnbakedModel)unbaked).retexture(setTextures(modeldata, key, particle)), modeldata.getLocation()));
+				this.CACHE.put(part, key, getMap(RetexturedMyronBlockModel.from((MyronUnbakedModel)unbaked).retexture(setTextures(modeldata, key, particle)), modeldata.getLocation()));
 			}
-			else this.CACHE.put(modeldata.getName(), key, getMap(unbaked, modeldata.getLocation()));
+			else this.CACHE.put(part, key, getMap(unbaked, modeldata.getLocation()));
 		}
 	}
 

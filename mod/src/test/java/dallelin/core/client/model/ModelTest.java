@@ -170,7 +170,7 @@ class ModelTest
 		List<String> quads = new ArrayList<>();
 		baked.getMesh().forEach(quad -> quads.add(quad.sprite().method_4598().toString()));
 		quads.sort(null);
-		assertEquals(List.of("dallelincore:block/glass", "dallelincore:block/gold"), quads);
+		assertEquals(List.of("dallelincore:block/glass", "dallelincore:block/gold", "dallelincore:block/gold", "minecraft:missingno"), quads);
 		assertEquals("dallelincore:block/pipe", sprite(baked));
 		assertTrue(baked.method_24304());
 		assertNull(((MyronBakedModel) model.method_4753(new class_1088(), SPRITES, class_1086.field_5350, new class_2960("dallelincore", "block/none"))).getMesh());
@@ -187,7 +187,7 @@ class ModelTest
 		assertSame(red, cache.get("lamp", "dallelincore:block/red", class_2350.field_11043, "dallelincore:block/spark", parts));
 		assertNotSame(red, cache.get("lamp", "dallelincore:block/red", class_2350.field_11034, "dallelincore:block/spark", parts));
 		assertNull(cache.get("lamp", "dallelincore:block/red", class_2350.field_11036, "dallelincore:block/spark", parts));
-		assertEquals("dallelincore:block/lamp_side", sprites(cache.get("lamp", "default", class_2350.field_11035, "x:p", parts).method_4707(null, null, RANDOM)).get(1));
+		assertEquals("dallelincore:block/lamp_side", sprites(cache.get("Lamp", "default", class_2350.field_11035, "x:p", parts).method_4707(null, null, RANDOM)).get(1));
 		assertNull(cache.get("broken", "x:red", class_2350.field_11043, "x:p", parts));
 		assertNull(cache.get("other", "x:red", class_2350.field_11043, "x:p", parts));
 		cache.clearCache();

@@ -45,12 +45,9 @@ public final class Myron
 			for (int i = 0; i < group.getValue().getNumFaces(); i++) emit(emitter, group.getValue(), group.getValue().getFace(i), sprite);
 		}
 
-		// Faces before any "usemtl" belong to no material group, so the split leaves them out.
+		// Faces before the first "usemtl" belong to no material group, so the split leaves them out.
 		class_1058 missing = sprite(class_1047.method_4539(), textureGetter);
-		for (int i = 0; i < obj.getNumFaces(); i++)
-		{
-			if (obj.getActivatedMaterialGroupName(obj.getFace(i)) == null) emit(emitter, obj, obj.getFace(i), missing);
-		}
+		for (int i = 0; i < obj.getNumFaces() && obj.getActivatedMaterialGroupName(obj.getFace(i)) == null; i++) emit(emitter, obj, obj.getFace(i), missing);
 
 		return builder.build();
 	}
