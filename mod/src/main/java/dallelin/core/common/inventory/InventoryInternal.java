@@ -8,20 +8,17 @@ import net.minecraft.class_1263;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
-import net.minecraft.class_2561;
 import net.minecraft.class_2586;
-import net.minecraft.class_2588;
 
 /**
- * An inventory held by a block entity: every change marks the owner dirty and tells the callback, if any.
+ * An inventory held by a block entity: every change marks the owner dirty and tells the callback, if any. Nothing
+ * reads the save name or the display name yet: writeToNBT and readFromNBT are given their key.
  */
 public class InventoryInternal implements class_1263
 {
 	private final class_2586 invOwner;
-	private final String saveName;
 	private final List<class_1799> stacks;
 	private final int invStackLimit;
-	private final String displayName;
 	private final IContainerCallback callback;
 
 	public InventoryInternal(class_2586 invOwner, String saveName, int invSize, String displayName)
@@ -42,16 +39,9 @@ public class InventoryInternal implements class_1263
 	public InventoryInternal(class_2586 invOwner, String saveName, int invSize, int invStackLimit, String displayName, IContainerCallback callback)
 	{
 		this.invOwner = invOwner;
-		this.saveName = saveName;
 		this.stacks = new ArrayList<>(Collections.nCopies(invSize, class_1799.field_8037));
 		this.invStackLimit = invStackLimit;
-		this.displayName = displayName;
 		this.callback = callback;
-	}
-
-	public class_2561 getDisplayName()
-	{
-		return new class_2588(this.displayName);
 	}
 
 	@Override
