@@ -28,6 +28,11 @@ public abstract class class_1297 implements class_2165
 		this.z = this.field_5969 = z;
 	}
 
+	public double method_5649(double x, double y, double z)
+	{
+		return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z);
+	}
+
 	public float method_5751() { return 0.0F; }
 
 	public class_243 method_5828(float tickDelta)

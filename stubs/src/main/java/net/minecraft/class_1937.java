@@ -47,6 +47,9 @@ public abstract class class_1937 implements class_1920, class_1945
 
 	public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) { this.updatedBlocks.add(pos); }
 
+	/** No spawn protection or world border here, so any player may change any block. */
+	public boolean method_8505(class_1657 player, class_2338 pos) { return true; }
+
 	public int method_8314(class_1944 type, class_2338 pos) { return 0; }
 
 	public void method_8465(class_1657 player, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) { }

@@ -19,10 +19,13 @@ public class class_310 implements Executor
 	public class_3222 connection;
 	private final class_918 itemRenderer = new class_918();
 	private final class_3300 resourceManager = new class_3300();
+	private final class_1041 window = new class_1041();
 
 	public static class_310 method_1551() { return INSTANCE; }
 
 	public Function<class_2960, class_1058> method_1549(class_2960 atlas) { return class_1058::new; }
+
+	public class_1041 method_22683() { return this.window; }
 
 	public class_918 method_1480() { return this.itemRenderer; }
 

@@ -7,6 +7,7 @@ import java.util.Objects;
 
 public abstract class class_350<E extends class_350.class_351<E>> extends class_332 implements class_364
 {
+	protected final class_310 field_22740; // client
 	public int field_22742; // width
 	public int field_22743; // height
 	public int field_19085; // top
@@ -23,6 +24,7 @@ public abstract class class_350<E extends class_350.class_351<E>> extends class_
 
 	public class_350(class_310 client, int width, int height, int top, int bottom, int itemHeight)
 	{
+		this.field_22740 = client;
 		this.field_22742 = width;
 		this.field_22743 = height;
 		this.field_19085 = top;

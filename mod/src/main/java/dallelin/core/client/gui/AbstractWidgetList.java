@@ -247,7 +247,8 @@ public abstract class AbstractWidgetList<E extends class_350.class_351<E>> exten
 		RenderSystem.setShaderTexture(0, class_332.field_22735);
 		RenderSystem.disableDepthTest();
 		this.renderHoleBackground(matrixStack, tessellator, bufferbuilder, 0, this.field_19085);
-		this.renderHoleBackground(matrixStack, tessellator, bufferbuilder, this.field_19086, this.field_22743);
+		// field_22743 is the list's own height, so the strip below runs to the bottom of the window.
+		this.renderHoleBackground(matrixStack, tessellator, bufferbuilder, this.field_19086, this.field_22740.method_22683().method_4502());
 
 		RenderSystem.enableBlend();
 		RenderSystem.blendFuncSeparate(GlStateManager.class_4535.SRC_ALPHA, GlStateManager.class_4534.ONE_MINUS_SRC_ALPHA, GlStateManager.class_4535.ZERO, GlStateManager.class_4534.ONE);

@@ -50,8 +50,8 @@ public abstract class AbstractModelCacheBuilder
 	protected Function<class_4730, class_1058> SPRITE_GETTER;
 	protected class_763 MESHER;
 	/**
-	 * Static, so every builder shares it. It is set only on the first lookup that throws in
-	 * getModelOrMissing.
+	 * Static, so every builder shares it. Each lookup that throws in getModelOrMissing sets it
+	 * again from the current bakery, so a reload's new bakery is not compared with an old one.
 	 */
 	private static class_1100 MISSING_MODEL;
 
@@ -164,7 +164,7 @@ public abstract class AbstractModelCacheBuilder
 		}
 		catch (Exception e)
 		{
-			if (MISSING_MODEL == null) try
+			try
 			{
 				MISSING_MODEL = this.BAKERY.method_4726(class_1088.field_5374);
 			}

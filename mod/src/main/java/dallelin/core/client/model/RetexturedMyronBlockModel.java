@@ -195,10 +195,8 @@ public class RetexturedMyronBlockModel extends MyronUnbakedModel
 		if (!modelPath.method_12832().startsWith("models/")) modelPath = new class_2960(modelPath.method_12836(), "models/" + modelPath.method_12832());
 		if (resourceManager.method_18234(modelPath))
 		{
-			try
+			try (InputStream inputStream = resourceManager.method_14486(modelPath).method_14482())
 			{
-				InputStream inputStream = resourceManager.method_14486(modelPath).method_14482();
-
 				Obj obj = ObjReader.read(inputStream);
 				Map<String, MyronMaterial> materials = getMaterials(resourceManager, modelPath, obj);
 
@@ -239,12 +237,15 @@ public class RetexturedMyronBlockModel extends MyronUnbakedModel
 
 			if (resourceManager.method_18234(resource))
 			{
-				MaterialReader.read(new BufferedReader(new InputStreamReader(resourceManager.method_14486(resource).method_14482()))).forEach((material) ->
+				try (BufferedReader reader = new BufferedReader(new InputStreamReader(resourceManager.method_14486(resource).method_14482())))
 				{
-					// A later material with the same name replaces an earlier one but keeps its
-					// first insertion position.
-					materials.put(material.name, material);
-				});
+					MaterialReader.read(reader).forEach((material) ->
+					{
+						// A later material with the same name replaces an earlier one but keeps its
+						// first insertion position.
+						materials.put(material.name, material);
+					});
+				}
 			}
 			else
 			{

@@ -53,6 +53,8 @@ public class PacketSidedWrapper extends PacketBase
 	public void handleServerSide(MinecraftServer server, class_3222 player)
 	{
 		if (this.posTile == null || this.indexes == null || this.indexes.length < class_2350.values().length) return;
+		// As for any block a player uses: it must be within reach and one the player may change.
+		if (player.method_5649(this.posTile.method_10263() + 0.5D, this.posTile.method_10264() + 0.5D, this.posTile.method_10260() + 0.5D) >= 64.0D || !player.method_5770().method_8505(player, this.posTile)) return;
 
 		class_2586 tile = player.method_5770().method_8321(this.posTile);
 

@@ -148,7 +148,8 @@ public class TeamCommand
 	private static final String
 			SYSADMIN_TEAM_DISBANDED = "shetiphiancore.team.sysadmin.disband.inform";
 
-	// Pending invites, keyed by the invited player; each expires 15 minutes after it was sent
+	// Pending invites, keyed by the invited player; each expires 15 minutes after it was sent, or
+	// goes when it is accepted
 	private static final Cache<class_3222, Pair<PlayerTeam, class_1657>> INVITE_CACHE = CacheBuilder.newBuilder().expireAfterWrite(15, TimeUnit.MINUTES).build();
 
 	/**
@@ -347,8 +348,8 @@ public class TeamCommand
 					}
 					else
 					{
-						// A pending invite blocks new ones until it expires, and the reply names
-						// the team that sent it.
+						// A pending invite blocks new ones until it expires or is accepted, and the
+						// reply names the team that sent it.
 						class_5250 invite = new class_2588(SEND_INVITE_FAIL_PENDING , new Object[] {cachedInvite.getLeft().getDisplayName()});
 						source.method_9213(invite);
 					}
@@ -389,6 +390,9 @@ public class TeamCommand
 						// of the join notice.
 						notifyTeam(source.method_9211(), team.getMembers(), executor, true);
 						team.add(executor.method_5667());
+						// The invite is used up, so it can't bring the player back after they leave
+						// and no longer blocks new invites.
+						INVITE_CACHE.invalidate(executor);
 
 						class_5250 invite = new class_2588(ACCEPT_INVITE_SUCCESS , new Object[] {team.getDisplayName()});
 						source.method_9226(invite, false);

@@ -22,6 +22,7 @@ import net.minecraft.class_2487;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
+import net.minecraft.class_3222;
 
 import dallelin.core.Game;
 import dallelin.core.common.inventory.InventorySideAssignable.SlotGroup;
@@ -158,7 +159,7 @@ class InventorySideAssignableTest
 	void aClientSetsTheFacesOfABlockEntityThroughAPacket()
 	{
 		Game game = new Game();
-		game.joinClient("Alice");
+		class_3222 alice = game.joinClient("Alice");
 		game.server.method_30002().addBlockEntity(this.machine);
 		NetworkHandler.sendToServer(new PacketSidedWrapper(this.machine.method_11016(), new byte[] { 1, 1 }));
 		assertEquals(0, this.machine.dirty);
@@ -166,5 +167,9 @@ class InventorySideAssignableTest
 		assertArrayEquals(new byte[] { 1, 2, 0, 0, 2, -1 }, this.inventory.getIndexes());
 		assertEquals(1, this.machine.dirty);
 		assertEquals(List.of(this.machine.method_11016()), game.server.method_30002().updatedBlocks);
+		// Out of reach of the block, the packet changes nothing.
+		alice.setPosition(20, 2, 3);
+		NetworkHandler.sendToServer(new PacketSidedWrapper(this.machine.method_11016(), new byte[] { 0, 0, 0, 0, 0, 0 }));
+		assertArrayEquals(new byte[] { 1, 2, 0, 0, 2, -1 }, this.inventory.getIndexes());
 	}
 }

@@ -55,10 +55,19 @@ class TeamCommandTest
 		assertEquals("That player is already in your team", this.game.run(this.alice, "/spc_teams invite Alice"));
 		assertEquals("You have joined red", this.game.run(this.bob, "/spc_teams accept"));
 		assertEquals("Bob has joined your team", Game.take(this.alice));
-		assertEquals("You are already in that team", this.game.run(this.bob, "/spc_teams accept"));
 		assertEquals("You have no pending invite", this.game.run(this.carol, "/spc_teams accept"));
 		assertEquals("You are not a manager of your team", this.game.run(this.bob, "/spc_teams invite Carol"));
 		assertEquals("No player was found", this.game.run(this.alice, "/spc_teams invite Nobody"));
+
+		// An accepted invite is used up: it brings no one back after leaving and blocks no new one.
+		this.game.run(this.bob, "/spc_teams leave");
+		Game.take(this.alice);
+		assertEquals("You have no pending invite", this.game.run(this.bob, "/spc_teams accept"));
+		assertEquals("Invite sent", this.game.run(this.alice, "/spc_teams invite Bob"));
+		this.game.run(this.alice, "/spc_teams invite Carol");
+		this.game.console("/spc_teams_sysadmin add red Carol false");
+		Game.take(this.carol);
+		assertEquals("You are already in that team", this.game.run(this.carol, "/spc_teams accept"));
 	}
 
 	@Test
