@@ -50,8 +50,8 @@ public abstract class AbstractModelCacheBuilder
 	protected Function<class_4730, class_1058> SPRITE_GETTER;
 	protected class_763 MESHER;
 	/**
-	 * Static, so every builder shares it. Each lookup that throws in getModelOrMissing sets it
-	 * again from the current bakery, so a reload's new bakery is not compared with an old one.
+	 * Static, so every builder shares it. It is set on the first lookup that throws in
+	 * getModelOrMissing after preBakeSetup, which drops the one of the previous bakery.
 	 */
 	private static class_1100 MISSING_MODEL;
 
@@ -64,6 +64,7 @@ public abstract class AbstractModelCacheBuilder
 	{
 		this.BAKERY = bakery;
 		this.SPRITE_GETTER = spriteGetter;
+		MISSING_MODEL = null;
 	}
 
 	protected void clearCache()
@@ -164,7 +165,7 @@ public abstract class AbstractModelCacheBuilder
 		}
 		catch (Exception e)
 		{
-			try
+			if (MISSING_MODEL == null) try
 			{
 				MISSING_MODEL = this.BAKERY.method_4726(class_1088.field_5374);
 			}
