@@ -78,12 +78,12 @@ public abstract class PacketPipeline
 		CLIENT, SERVER, BOTH;
 	}
 
-	private static void onMessageServer(MinecraftServer mc, class_3222 player, class_3244 handler, class_2540 buffer, PacketSender sender)
+	private static void onMessageServer(MinecraftServer server, class_3222 player, class_3244 handler, class_2540 buffer, PacketSender sender)
 	{
 		PacketBase packet = onMessage(buffer);
 		// Decoding happens here, but handling is queued through execute so that it runs on the
 		// server's own thread.
-		mc.execute(() -> packet.handleServerSide(mc, player));
+		server.execute(() -> packet.handleServerSide(server, player));
 	}
 
 	@Environment(EnvType.CLIENT)
@@ -103,7 +103,7 @@ public abstract class PacketPipeline
 		{
 			// Every packet class needs an accessible no-argument constructor. A reflective failure
 			// is rethrown unchecked.
-			packet = (PacketBase) packetClass.newInstance();
+			packet = packetClass.newInstance();
 		}
 		catch (ReflectiveOperationException e)
 		{

@@ -52,8 +52,8 @@ public class GuiItemRenderer extends class_916
 		int amount = getRenderedAmount(itemStack);
 		final float baseOffset = 0.25F;
 		float yOffset = shouldBob() ? class_3532.method_15374((entity.method_6985() + partialTicks) / 10.0F + entity.field_7203) * 0.1F + 0.1F : 0.0F;
-		float bobAmount = bakedModel.method_4709().method_3503(class_809.class_811.field_4318).field_4285.method_4945();
-		matrixStack.method_22904(0.0, (yOffset + baseOffset * bobAmount), 0.0);
+		float groundScale = bakedModel.method_4709().method_3503(class_809.class_811.field_4318).field_4285.method_4945();
+		matrixStack.method_22904(0.0, (yOffset + baseOffset * groundScale), 0.0);
 
 		float spin = entity.method_27314(partialTicks);
 		matrixStack.method_22907(class_1160.field_20705.method_23626(spin)); // Rotation

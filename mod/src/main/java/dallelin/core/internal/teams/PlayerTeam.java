@@ -185,16 +185,16 @@ public class PlayerTeam
 			catch (Exception ex) { }
 		});
 		nbt.method_10566("members", memberNBT);
-		class_2499 adminNBT = new class_2499();
+		class_2499 managerNBT = new class_2499();
 		managers.forEach((e) ->
 		{
 			try
 			{
-				adminNBT.add(class_2512.method_25929(e));
+				managerNBT.add(class_2512.method_25929(e));
 			}
 			catch (Exception ex) { }
 		});
-		nbt.method_10566("managers", adminNBT);
+		nbt.method_10566("managers", managerNBT);
 		return nbt;
 	}
 }

@@ -467,7 +467,7 @@ public class TeamCommand
 
 			if (eTeam != null)
 			{
-				UUID eID = executor.method_5667();
+				UUID eId = executor.method_5667();
 
 				// The target's team is found by UUID and must equal the executor's team, so only
 				// players in the same team can be kicked.
@@ -476,7 +476,7 @@ public class TeamCommand
 					// The leader may kick anyone in the team; a manager may kick only players for
 					// whom isManager is false. For example, one manager kicking another fails with
 					// KICK_FAIL_RANK.
-					if (eID.equals(eTeam.getLeader()) || (eTeam.isManager(eID) && !eTeam.isManager(target.method_5667())))
+					if (eId.equals(eTeam.getLeader()) || (eTeam.isManager(eId) && !eTeam.isManager(target.method_5667())))
 					{
 						eTeam.kick(target.method_5667());
 						target.method_9203(KICK_SUCCESS_NOTICE, class_156.field_25140);
