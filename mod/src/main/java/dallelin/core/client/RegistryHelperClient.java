@@ -18,7 +18,6 @@ import net.minecraft.class_2960;
 import net.minecraft.class_322;
 import net.minecraft.class_326;
 import net.minecraft.class_3611;
-import net.minecraft.class_6395;
 
 import org.apache.commons.lang3.tuple.Triple;
 
@@ -99,7 +98,7 @@ public class RegistryHelperClient
 		COLOR_PROVIDERS_ITEM.forEach((item, provider) -> ColorProviderRegistry.ITEM.register(provider, new class_1935[]{item}));
 		COLOR_PROVIDERS_ITEM.clear();
 
-		ITEM_PREDICATE_PROVIDERS.forEach(data -> FabricModelPredicateProviderRegistry.register(data.getLeft(), new class_2960(data.getMiddle()), (class_6395) data.getRight()));
+		ITEM_PREDICATE_PROVIDERS.forEach(data -> FabricModelPredicateProviderRegistry.register(data.getLeft(), new class_2960(data.getMiddle()), data.getRight()));
 		ITEM_PREDICATE_PROVIDERS.clear();
 	}
 }

@@ -33,8 +33,7 @@ public class ColorHelper
 	public static int hsvToColor(float h, float s, float v)
 	{
 		// getHSBColor uses only the fractional part of h and also returns an opaque ARGB value.
-		Color c = Color.getHSBColor(h, s, v);
-		return c.getRGB();
+		return Color.getHSBColor(h, s, v).getRGB();
 	}
 
 	/** Converts RYB to Minecraft color format (0 - 16,777,215) */
@@ -182,8 +181,8 @@ public class ColorHelper
 		green -= white;
 		blue -= white;
 
-		// This is the peak after white is removed. Rescaling at line 185 restores it, so after
-		// white is added back no channel exceeds 255 (1.0 in the output).
+		// This is the peak after white is removed. The rescaling below restores it, so after white
+		// is added back no channel exceeds 255 (1.0 in the output).
 		float maxGreen  = Math.max(red, Math.max(green, blue));
 		float yellow = Math.min(red, green);
 

@@ -56,8 +56,7 @@ public class Function
 	public static void syncTile(class_2586 tile)
 	{
 		tile.method_5431();
-		class_2680 state = tile.method_11010();
-		sync(tile.method_10997(), tile.method_11016(), state);
+		sync(tile.method_10997(), tile.method_11016(), tile.method_11010());
 	}
 
 	/** Sends a block update for the position to the world's listeners (<code>Block.Flags: 11</code>) */
@@ -71,8 +70,7 @@ public class Function
 	public static void updateLighting(class_2586 tile)
 	{
 		tile.method_10997().method_8314(class_1944.field_9282, tile.method_11016());
-		class_2680 state = tile.method_11010();
-		sync(tile.method_10997(), tile.method_11016(), state);
+		sync(tile.method_10997(), tile.method_11016(), tile.method_11010());
 	}
 
 	/** Tries to add an item stack to a player's inventory. If the attempt fails then <code>stack</code> will be dropped at the player's position.*/
@@ -238,9 +236,8 @@ public class Function
 
 	public static class_3965 fakeMOP(class_2338 pos, class_2350 face)
 	{
-		class_243 vec3 = new class_243(pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D);
 		// A hit at the block centre on the given face, built without tracing.
-		return new class_3965(vec3, face, pos, false);
+		return new class_3965(new class_243(pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D), face, pos, false);
 	}
 
 	/******************************************* INNER CLASSES *******************************************/
