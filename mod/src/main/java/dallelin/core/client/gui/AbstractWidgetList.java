@@ -36,7 +36,7 @@ public abstract class AbstractWidgetList<E extends class_350.class_351<E>> exten
 	/**
 	 * The left color is drawn at the outer edge of each fade band and the right color 4 px inward.
 	 */
-	private Pair<Integer, Integer> colorsFade = Pair.of(-16777216, 0);
+	private Pair<Integer, Integer> colorsFade = Pair.of(0xFF000000, 0);
 	private Triple<Integer, Integer, Integer> colorsScrollBar = Triple.of(0xFF000000, 0xFFC0C0C0, 0xFF808080);
 	private Triple<Integer, Integer, Integer> colorsSelectionBox = Triple.of(0xFF000000, 0xFFFFFFFF, 0xFF808080);
 
